@@ -7,6 +7,7 @@ import ilog.views.IlvManagerView;
 import ilog.views.IlvTransformer;
 
 import java.net.URI;
+import java.util.List;
 
 import javax.swing.JPanel;
 
@@ -54,7 +55,7 @@ public class TestHost {
   public final CMOFProperty children = new CMOFProperty("children", node, 0, -1);
   public final CMOFProperty outgoing = new CMOFProperty("outgoing", link, 0, -1);
   public final CMOFProperty source = new CMOFProperty("source", node, 1, 1);
-  public final CMOFProperty target = new CMOFProperty("target", node, 1, 1);
+  public final CMOFProperty target = new CMOFProperty("target", node, 0, 1);
   public final CMOFProperty from = new CMOFProperty("from", node, 0, -1);
   public final CMOFProperty to = new CMOFProperty("to", node, 0, -1);
   public final CMOFProperty ends = new CMOFProperty("ends", end, 0, -1);
@@ -95,12 +96,21 @@ public class TestHost {
     return this;
   }
 
-  /** Commits a new object with the given property, value pairs; returns its facility object. */
+  /**
+   * Commits a new object with the given property, value pairs, a value of a many-valued property
+   * being added to it; returns its facility object.
+   */
+  @SuppressWarnings("unchecked")
   public FacilityObject commit(CMOFClass type, Object... values) throws Exception {
     Transaction t = facility.startTransaction();
     TransactionObject to = t.createInstance(type);
-    for (int i = 0; i < values.length; i += 2)
-      to.set((CMOFProperty)values[i], values[i + 1]);
+    for (int i = 0; i < values.length; i += 2) {
+      CMOFProperty p = (CMOFProperty)values[i];
+      if (p.getUpper() == 1)
+        to.set(p, values[i + 1]);
+      else
+        ((List<Object>)to.get(p)).add(t.getTransactionObject((FacilityObject)values[i + 1]));
+    }
     t.commit();
     return facility.findObject(uid(to), true);
   }
@@ -120,7 +130,7 @@ public class TestHost {
     return graphic;
   }
 
-  public java.util.List<SimpleMediationEvent> posted() {
+  public List<SimpleMediationEvent> posted() {
     return ((MediationManager)context.getExtension(MediationManager.class)).getPostedEvents();
   }
 }

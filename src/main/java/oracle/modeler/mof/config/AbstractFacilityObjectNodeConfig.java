@@ -6,10 +6,12 @@ import oracle.modeler.browse.SelectableTypesProvider;
 import oracle.modeler.controller.ShowRelatedHandler;
 import oracle.modeler.controller.edit.EditPropertiesHandler;
 import oracle.modeler.explorer.StructureDataCreator;
+import oracle.modeler.mof.config.creator.NodeFacilityObjectSemanticModelCreator;
 import oracle.modeler.mof.config.edit.FacilityEditPropertiesHandler;
 import oracle.modeler.mof.config.inspector.FacilityObjectInspectableGraphicPlugin;
 import oracle.modeler.mof.config.structure.FacilityObjectStructureDataCreator;
 import oracle.modeler.shape.config.NodeConfig;
+import oracle.modeler.shape.config.SemanticModelCreator;
 import oracle.mof.cmof.ClassConstant;
 
 /**
@@ -35,6 +37,10 @@ public abstract class AbstractFacilityObjectNodeConfig extends NodeConfig {
     putExtension(SelectableTypesProvider.class, createSelectableTypesProvider());
     putExtension(EditPropertiesHandler.class, createEditPropertiesHandler());
     putExtension(ShowRelatedHandler.class, createShowRelatedHandler());
+  }
+
+  protected SemanticModelCreator createSemanticModelCreator() {
+    return new NodeFacilityObjectSemanticModelCreator(this, getMOFType());
   }
 
   protected StructureDataCreator createStructureDataCreator() {
