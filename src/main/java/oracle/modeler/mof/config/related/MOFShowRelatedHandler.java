@@ -131,10 +131,10 @@ public abstract class MOFShowRelatedHandler implements ShowRelatedHandler {
             }
 
             if (walkProperty != null) {
-                // An upper bound of 0 or 1 means a single value; a larger bound yields a ListSet,
-                // which is walked element by element. For a path {p, q}, every q value of every p
-                // value is collected.
-                if (walkProperty.getUpper() < 2) {
+                // An upper bound of 0 or 1 means a single value; a larger bound, or -1 for no
+                // bound, yields a ListSet, which is walked element by element. For a path {p, q},
+                // every q value of every p value is collected.
+                if (walkProperty.getUpper() >= 0 && walkProperty.getUpper() < 2) {
                     addRelated(erf, related, (FacilityObject) fo.get(walkProperty), pos, refs);
                 } else {
                     ListSet<FacilityObject> elements =
