@@ -40,8 +40,9 @@ public class ModelerGraphicBridge {
   /** The graphics of the manager bound to one of the references. */
   public Set<IlvGraphic> findGraphics(IlvManager manager, ElementReference[] refs) {
     Set<IlvGraphic> graphics = new HashSet<IlvGraphic>();
+    List<ElementReference> wanted = Arrays.asList(refs);
     for (IlvGraphic g : manager.getObjects()) {
-      if (Arrays.asList(refs).contains(ElementReferenceManager.getElementReference(g)))
+      if (wanted.contains(ElementReferenceManager.getElementReference(g)))
         graphics.add(g);
     }
     return graphics;
