@@ -136,7 +136,7 @@ public abstract class AbstractFacilityObjectEdgeConfig extends EdgeConfig implem
    * of any other type.
    */
   protected boolean accept(Object refType, IlvGraphic graphic) {
-    if (graphic == null)
+    if (graphic == null || ElementReferenceManager.getElementReference(graphic) == null)
       return false;
     if (refType instanceof Class<?>) {
       return ((Class<?>)refType).isInstance(graphic);

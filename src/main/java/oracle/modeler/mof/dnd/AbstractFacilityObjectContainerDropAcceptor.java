@@ -6,8 +6,10 @@ import ilog.views.IlvGraphicEnumeration;
 import ilog.views.IlvManager;
 import ilog.views.IlvPoint;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import oracle.diagram.core.interaction.CoreSelectInteractorMoveSelection;
@@ -43,7 +45,8 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
   @Override
   public CoreSelectInteractorMoveSelection.MoveType validTarget(IlvGraphic hitObject, IlvGraphic hitSubObject, CoreSelectInteractorMoveSelection.MoveType moveType,
                                                                 IlvGraphicEnumeration movingObjects, IlvGraphicEnumeration movingSubObjects) {
-    Map<IlvGraphic, FacilityObject> filteredMap = getFilteredSet(hitObject, movingObjects, movingSubObjects);
+    List<IlvGraphic> movingGraphics = new ArrayList<>();
+    Map<IlvGraphic, FacilityObject> filteredMap = getFilteredSet(hitObject, movingObjects, movingSubObjects, movingGraphics);
     if (filteredMap.size() > 0) {
       switch (moveType) {
         case LINK:
@@ -56,8 +59,7 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
       }
     }
     if (moveType == CoreSelectInteractorMoveSelection.MoveType.COPY) {
-      while (movingObjects.hasMoreElements()) {
-        IlvGraphic g = (IlvGraphic)movingObjects.nextElement();
+      for (IlvGraphic g : movingGraphics) {
         IlvGraphicBag bag = g.getGraphicBag();
         if (hitObject instanceof MultiplexGraphic) {
           IlvManager mgr = (IlvManager)hitObject;
@@ -85,7 +87,7 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
 
     // Filtering is done before the transaction starts. If nothing is accepted, the loop below is
     // skipped, but an empty transaction is still started and committed.
-    Map<IlvGraphic, FacilityObject> filteredMap = getFilteredSet(hitObject, movingObjects, movingSubObjects);
+    Map<IlvGraphic, FacilityObject> filteredMap = getFilteredSet(hitObject, movingObjects, movingSubObjects, new ArrayList<>());
     ModelerContext modelerContext = ModelerContext.getContext(hitObject);
     Context ideContext = modelerContext.getIdeContext();
     Facility facility = (Facility)modelerContext.getExtension(Facility.class);
@@ -161,14 +163,16 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
   /**
    * Top-level and sub-objects are merged into one insertion-ordered map keyed by graphic, so a
    * graphic seen in both is kept once. The result holds only accepted objects and may be empty.
+   * Every top-level graphic read is added to movingGraphics.
    */
-  private Map<IlvGraphic, FacilityObject> getFilteredSet(IlvGraphic hitObject, IlvGraphicEnumeration movingObjects, IlvGraphicEnumeration movingSubObjects) {
+  private Map<IlvGraphic, FacilityObject> getFilteredSet(IlvGraphic hitObject, IlvGraphicEnumeration movingObjects, IlvGraphicEnumeration movingSubObjects,
+                                                         List<IlvGraphic> movingGraphics) {
 
     Context ideContext = ModelerContext.getContext(hitObject).getIdeContext();
 
     // First Combine Moving Objects and movingSubObjects.
-    Map<IlvGraphic, FacilityObject> movingObjectFacilityObject = convertToFacilityObjects(ideContext, hitObject, movingObjects, new LinkedHashMap<>());
-    convertToFacilityObjects(ideContext, hitObject, movingSubObjects, movingObjectFacilityObject);
+    Map<IlvGraphic, FacilityObject> movingObjectFacilityObject = convertToFacilityObjects(ideContext, hitObject, movingObjects, new LinkedHashMap<>(), movingGraphics);
+    convertToFacilityObjects(ideContext, hitObject, movingSubObjects, movingObjectFacilityObject, new ArrayList<>());
 
     // Now Run the filter
     Map<IlvGraphic, FacilityObject> filteredMap = filter(movingObjectFacilityObject);
@@ -177,13 +181,15 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
   }
 
   /**
-   * This drains graphicEnum, so the enumeration cannot be read again afterwards. Graphics not
-   * backed by a FacilityObject are left out.
+   * This drains graphicEnum, so every graphic read is kept in graphics for later readers. Graphics
+   * not backed by a FacilityObject are left out of the map.
    */
   private Map<IlvGraphic, FacilityObject>  convertToFacilityObjects(Context ideContext, IlvGraphic hitObject,
-                                          IlvGraphicEnumeration graphicEnum, Map<IlvGraphic, FacilityObject> facilityObjectMap) {
+                                          IlvGraphicEnumeration graphicEnum, Map<IlvGraphic, FacilityObject> facilityObjectMap,
+                                          List<IlvGraphic> graphics) {
     while (graphicEnum.hasMoreElements()) {
       IlvGraphic graphic = (IlvGraphic)graphicEnum.nextElement();
+      graphics.add(graphic);
       // rule out subobjects
       if (graphic.getGraphicBag() == hitObject) {
         continue;

@@ -27,8 +27,8 @@ public class ModelerMOFResources_ja extends ListResourceBundle {
     {ModelerMOFResources_ja.SYNTAXERROR_TITLE, "構文エラー"},
     {ModelerMOFResources_ja.VALIDATIONERROR_TITLE, "検証エラー"},
     {ModelerMOFResources_ja.VALIDATIONERROR_NOMESSAGE_TEXT, "未指定のエラー"},
-    {ModelerMOFResources_ja.DNDERROR_TITLE, "削除エラー"},
-    {ModelerMOFResources_ja.DNDERROR_TEXT, "オブジェクトをすべて削除できませんでした: \n {0}"},
+    {ModelerMOFResources_ja.DNDERROR_TITLE, "ドロップ エラー"},
+    {ModelerMOFResources_ja.DNDERROR_TEXT, "オブジェクトをすべてドロップできませんでした: \n {0}"},
     {ModelerMOFResources_ja.SIMPLERELATIONSHIPEDGESTRUCTUREFORMAT_TEXT, "{0} - {1}"},
 };
 

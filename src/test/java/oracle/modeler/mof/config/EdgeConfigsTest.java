@@ -106,7 +106,8 @@ public class EdgeConfigsTest {
       assertFalse(config.acceptOrigin(null, unbound));
       assertFalse(config.acceptOrigin(null, null));
     }
-    assertTrue(ended.acceptDestination(null, ga, unbound));
+    assertTrue(ended.acceptDestination(null, ga, gb));
+    assertFalse(ended.acceptDestination(null, ga, unbound));
     assertFalse(ended.acceptDestination(null, ga, plain));
   }
 

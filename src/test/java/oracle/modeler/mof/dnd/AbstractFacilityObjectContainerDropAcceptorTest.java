@@ -73,6 +73,9 @@ public class AbstractFacilityObjectContainerDropAcceptorTest {
   public void linkingAnAcceptedObjectCopies() {
     assertEquals(MoveType.COPY, acceptor.validTarget(gContainer, null, MoveType.LINK, new IlvGraphicEnumeration(gx), new IlvGraphicEnumeration()));
     assertEquals(MoveType.MOVE, acceptor.validTarget(gContainer, null, MoveType.MOVE, new IlvGraphicEnumeration(gx), new IlvGraphicEnumeration()));
+    // none accepted: a copy stays a copy onto a multiplex graphic from another bag, else moves
+    assertEquals(MoveType.COPY, acceptor.validTarget(gContainer, null, MoveType.COPY, new IlvGraphicEnumeration(gLink), new IlvGraphicEnumeration()));
+    assertEquals(MoveType.MOVE, acceptor.validTarget(gx, null, MoveType.COPY, new IlvGraphicEnumeration(gLink), new IlvGraphicEnumeration()));
   }
 
   @Test

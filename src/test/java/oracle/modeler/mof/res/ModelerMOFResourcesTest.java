@@ -24,7 +24,8 @@ public class ModelerMOFResourcesTest {
   public void japaneseTextsAreReadAndFormatted() {
     ResourceBundle ja = ResourceBundle.getBundle(ModelerMOFResources.class.getName(), Locale.JAPANESE);
     assertEquals("構文エラー", ja.getString(ModelerMOFResources.SYNTAXERROR_TITLE));
-    assertEquals("オブジェクトをすべて削除できませんでした: \n gone",
+    assertEquals("ドロップ エラー", ja.getString(ModelerMOFResources.DNDERROR_TITLE));
+    assertEquals("オブジェクトをすべてドロップできませんでした: \n gone",
                  MessageFormat.format(ja.getString(ModelerMOFResources.DNDERROR_TEXT), "gone"));
   }
 }

@@ -13,7 +13,7 @@ import oracle.mof.model.TransactionObject;
 
 /**
  * Shows an enumeration-typed property as its literal's name, and accepts only the names of that
- * enumeration's owned literals.
+ * enumeration's owned literals. An empty text unsets the value.
  */
 public class CMOFEnumerationSignatureHelper implements SignatureHelper {
     private final PropertyConstant _property;
@@ -43,6 +43,7 @@ public class CMOFEnumerationSignatureHelper implements SignatureHelper {
         }
         if (signature == null || "".equals(signature.trim())) {
             fo.set(_property, null);
+            return true;
         }
         // Names must match exactly, including case. The property stores the literal's name string,
         // not the literal object.

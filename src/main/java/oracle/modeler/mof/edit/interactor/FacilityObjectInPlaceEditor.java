@@ -75,6 +75,7 @@ public class FacilityObjectInPlaceEditor extends SignatureInPlaceEditor {
             // exception rolls back, clears the copy and reopens the editor so the user can retry.
             if (getSignatureHelper().updateSignature(getEditObject(), label)) {
                 ((TransactionObject)getEditObject()).getFacility().commit();
+                m_editObject = null;
                 ModelerUndoableStepManager usm =
                     (ModelerUndoableStepManager)m_context.getExtension(ModelerUndoableStepManager.class);
                 // The undo step manager is notified only if one is registered, and only after the
@@ -170,6 +171,7 @@ public class FacilityObjectInPlaceEditor extends SignatureInPlaceEditor {
                     FeedbackManager.reportException(ex);
                     t.rollback();
                     abort();
+                    return;
                 }
             } else if (obj instanceof FacilityObject) {
                 Transaction t = m_facility.startTransaction();

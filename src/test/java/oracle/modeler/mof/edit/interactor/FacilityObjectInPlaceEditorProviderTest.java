@@ -2,6 +2,7 @@ package oracle.modeler.mof.edit.interactor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import ilog.views.IlvManager;
 
 import oracle.diagram.framework.interaction.InPlaceEditContext;
 import oracle.javatools.dialogs.MessageDialog;
+import oracle.modeler.config.ModelerConfig;
 import oracle.modeler.mof.TestHost;
+import oracle.modeler.shape.config.CreateContext;
 import oracle.modeler.shape.edit.ModelerEditInteractor;
 import oracle.modeler.shape.edit.SignatureHelper;
 import oracle.modeler.shape.edit.SyntaxException;
@@ -47,8 +50,13 @@ public class FacilityObjectInPlaceEditorProviderTest {
     assertTrue(editor.commitEdit("  B "));
     assertEquals("B", a.get(host.name));
 
+    // reinvoked after the commit: a new transaction
     editor.edit();
-    assertFalse(editor.commitEdit("B"));
+    assertTrue(editor.commitEdit("C"));
+    assertEquals("C", a.get(host.name));
+
+    editor.edit();
+    assertFalse(editor.commitEdit("C"));
     // rolled back: the editor is back on the object itself
     assertSame(a, editor.getEditObject());
   }
@@ -69,5 +77,16 @@ public class FacilityObjectInPlaceEditorProviderTest {
     assertEquals("Syntax Error: unreadable", MessageDialog.getLastMessage());
     assertEquals("A", a.get(host.name));
     assertTrue(editor.getEditObject() instanceof TransactionObject);
+  }
+
+  @Test
+  public void failingFactoryAbortsTheCreate() {
+    IlvGraphic created = new IlvGraphic(0, 100, 100, 50);
+    context.setProperty(CreateContext.class, new CreateContext(new ModelerConfig() {}, host.context, host.view, host.grapher, created));
+    context.setProperty(FacilityObjectFactory.class, (FacilityObjectFactory)(t, c) -> {
+      throw new IllegalStateException("cannot create");
+    });
+    open(new TextSignatureHelper(host.name));
+    assertNull(created.getGraphicBag());
   }
 }

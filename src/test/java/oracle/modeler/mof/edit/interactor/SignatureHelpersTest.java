@@ -34,6 +34,10 @@ public class SignatureHelpersTest {
     assertTrue(helper.updateSignature(to, "concrete"));
     t.commit();
     assertEquals("concrete", helper.getSignature(a));
+    t = host.facility.startTransaction();
+    assertTrue(helper.updateSignature(t.getTransactionObject(a), ""));
+    t.commit();
+    assertEquals("", helper.getSignature(a));
   }
 
   @Test
