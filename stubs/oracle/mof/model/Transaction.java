@@ -1,8 +1,10 @@
 // Stand-in for the host's MOF repository: a transaction on a facility. Nothing reaches the
-// facility before commit, which validates, applies and fires the events.
+// facility before commit, which keeps association ends in step, validates, applies and fires the
+// events.
 package oracle.mof.model;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,6 +58,12 @@ public class Transaction extends Facility {
   }
 
   public void commit() throws ValidationException {
+    for (TransactionObject to : new ArrayList<TransactionObject>(_objects.values())) {
+      for (Map.Entry<CMOFProperty, Object> e : new ArrayList<Map.Entry<CMOFProperty, Object>>(to._values.entrySet())) {
+        if (e.getKey().getOpposite() != null)
+          updateOpposite(to, e.getKey().getOpposite(), values(to._base.get(e.getKey())), values(toFacility(e.getValue())));
+      }
+    }
     Map<FacilityObject, Map<CMOFProperty, Object>> changes = new LinkedHashMap<FacilityObject, Map<CMOFProperty, Object>>();
     for (TransactionObject to : _objects.values()) {
       Map<CMOFProperty, Object> changed = new LinkedHashMap<CMOFProperty, Object>();
@@ -88,6 +96,36 @@ public class Transaction extends Facility {
   public void rollback() {
     _objects.clear();
     _created.clear();
+  }
+
+  /** Adds the object to the opposite end of each object it now holds, and takes it from each it no longer holds. */
+  @SuppressWarnings("unchecked")
+  private void updateOpposite(TransactionObject to, CMOFProperty opposite, List<?> before, List<?> after) {
+    for (Object added : after) {
+      if (!before.contains(added)) {
+        TransactionObject other = getTransactionObject((FacilityObject)added);
+        if (opposite.getUpper() == 1)
+          other.set(opposite, to);
+        else
+          ((List<Object>)other.get(opposite)).add(to);
+      }
+    }
+    for (Object removed : before) {
+      if (!after.contains(removed)) {
+        TransactionObject other = getTransactionObject((FacilityObject)removed);
+        if (opposite.getUpper() != 1)
+          ((List<Object>)other.get(opposite)).remove(to);
+        else if (other.get(opposite) == to)
+          other.set(opposite, null);
+      }
+    }
+  }
+
+  /** A single value or a ListSet, as a list. */
+  private static List<?> values(Object value) {
+    if (value instanceof List<?>)
+      return (List<?>)value;
+    return (value == null) ? List.of() : List.of(value);
   }
 
   /** Every property with a lower bound of 1 or more must hold a value. */

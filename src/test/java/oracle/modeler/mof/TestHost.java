@@ -56,6 +56,8 @@ public class TestHost {
   public final CMOFProperty outgoing = new CMOFProperty("outgoing", link, 0, -1);
   public final CMOFProperty source = new CMOFProperty("source", node, 1, 1);
   public final CMOFProperty target = new CMOFProperty("target", node, 0, 1);
+  /** The links a node is the target of: an end that no class owns. */
+  public final CMOFProperty incoming = new CMOFProperty("incoming", link, 0, -1);
   public final CMOFProperty from = new CMOFProperty("from", node, 0, -1);
   public final CMOFProperty to = new CMOFProperty("to", node, 0, -1);
   public final CMOFProperty ends = new CMOFProperty("ends", end, 0, -1);
@@ -80,6 +82,7 @@ public class TestHost {
     link.addProperty(source);
     link.addProperty(target);
     source.setOpposite(outgoing);
+    target.setOpposite(incoming);
     flow.addProperty(from);
     flow.addProperty(to);
     connector.addProperty(ends);

@@ -31,6 +31,14 @@ public class FacilityObjectInterestNavigatorTest {
     assertEquals(List.of(interest), mm.getInterestMap(MediationManager.SEMANTIC_DELETE).getInterests());
     ModelerGraphicBridge bridge = (ModelerGraphicBridge)host.context.getExtension(ModelerGraphicBridge.class);
     assertEquals(List.of(host.ref(x)), bridge.getVerified());
+
+    // from b back along the links that target it, through an end that no class owns, to their sources
+    host.commit(host.link, host.source, a, host.target, b);
+    navigator = new FacilityObjectInterestNavigator();
+    navigator.add(false, host.target, true).add(false, host.source, false);
+    navigator.register(MediationManager.SEMANTIC_DELETE, host.context, "incoming", b);
+    assertEquals(List.of(interest, Arrays.asList("incoming", host.ref(b), host.ref(a))),
+                 mm.getInterestMap(MediationManager.SEMANTIC_DELETE).getInterests());
   }
 
   @Test(expected = IllegalArgumentException.class)

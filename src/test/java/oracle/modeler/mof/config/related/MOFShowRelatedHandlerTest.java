@@ -8,7 +8,6 @@ import ilog.views.IlvPoint;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import oracle.modeler.config.GraphicGrouper;
@@ -22,7 +21,6 @@ import oracle.modeler.ref.ElementReferenceFactory;
 import oracle.modeler.ref.ElementReferenceManager;
 import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.model.FacilityObject;
-import oracle.mof.model.Transaction;
 
 import org.junit.Test;
 
@@ -58,10 +56,7 @@ public class MOFShowRelatedHandlerTest {
     FacilityObject y = host.commit(host.node, host.name, "Y");
     FacilityObject b = host.commit(host.node, host.name, "B");
     FacilityObject a = host.commit(host.node, host.name, "A", host.children, x, host.children, y);
-    FacilityObject link = host.commit(host.link, host.source, a, host.target, b);
-    Transaction t = host.facility.startTransaction();
-    ((List<Object>)t.getTransactionObject(a).get(host.outgoing)).add(t.getTransactionObject(link));
-    t.commit();
+    host.commit(host.link, host.source, a, host.target, b);
     select(a);
     select(x);
 
