@@ -156,7 +156,7 @@ public class FacilityObjectInPlaceEditor extends SignatureInPlaceEditor {
 
     @Override
     public void edit() {
-        // A transaction is opened once per edit. After a rollback the copy is cleared, so a
+        // A transaction is opened once per edit. After a commit or rollback the copy is cleared, so a
         // reinvoked edit starts a fresh transaction.
         if (m_editObject == null) {
             Object obj = super.getEditObject();
