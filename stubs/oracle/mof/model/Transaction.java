@@ -133,7 +133,7 @@ public class Transaction extends Facility {
     CMOFClass type = (CMOFClass)fo.get(MOFObject.META_CLASS);
     for (CMOFProperty p : type.getAllAttributes()) {
       Object value = changed.containsKey(p) ? changed.get(p) : fo.get(p);
-      if (p.getLower() > 0 && (value == null || (value instanceof List<?> && ((List<?>)value).isEmpty())))
+      if (p.getLower() > 0 && values(value).isEmpty())
         throw new ValidationException(type.getName() + "." + p.getName() + " must be set");
     }
   }
