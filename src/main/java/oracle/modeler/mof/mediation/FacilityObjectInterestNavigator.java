@@ -163,7 +163,7 @@ public class FacilityObjectInterestNavigator {
             // Follows the opposite end of refProperty. If the object's metaclass has that end
             // neither as an attribute nor as an association end, nothing is followed.
             CMOFProperty p =
-                ((CMOFProperty) (Object) fo.getFacility().getManager().getElement(refProperty)).getOpposite();
+                ((CMOFProperty) fo.getFacility().getManager().getElement(refProperty)).getOpposite();
             DynamicClass dClass = (DynamicClass) fo.get(MOFObject.META_CLASS);
             if (dClass.hasAttribute(p) || dClass.getEnds().contains(p)) {
                 Object eltObjects = fo.get(p);

@@ -99,7 +99,7 @@ public class FacilityObjectSemanticModelCreator implements SemanticModelCreator 
 
                     // The create context is read back from the property set on the edit context,
                     // not from this method's parameter.
-                    FacilityObject fo =
+                    TransactionObject fo =
                         FacilityObjectSemanticModelCreator.this.createTransactionObject((CreateContext) context.getProperty(CreateContext.class), transaction);
 
                     // put element reference for new facility object
@@ -111,7 +111,7 @@ public class FacilityObjectSemanticModelCreator implements SemanticModelCreator 
                     ElementReference ref = createElementReference(mc, fo);
                     erm.setElementReference(ref, graphic);
                     postAttachModel(mc, graphic);
-                    return (TransactionObject) fo;
+                    return fo;
                 }
             });
 

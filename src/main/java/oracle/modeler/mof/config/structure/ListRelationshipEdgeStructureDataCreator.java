@@ -48,7 +48,7 @@ public class ListRelationshipEdgeStructureDataCreator extends EdgeStructureDataC
 		List<? extends FacilityObject> ends = (List<? extends FacilityObject>)edge.get(endAssoc);
 		// Only the first element of each list names the end. An empty list throws, and getLabel
 		// then returns null.
-		return getLabelImpl(context, (FacilityObject)ends.get(0));
+		return getLabelImpl(context, ends.get(0));
 	}
 
 }

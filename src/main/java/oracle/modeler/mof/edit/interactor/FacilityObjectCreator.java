@@ -69,12 +69,12 @@ public class FacilityObjectCreator implements SignatureHelper {
              return false;
          }
          }
-        final FacilityObject fo = (FacilityObject)object;
+        final TransactionObject fo = (TransactionObject)object;
         // The child is created in the parent's transaction and attached before the wrapped helper
         // sets its values. The result is whatever the wrapped helper returns.
-        TransactionObject child = this.createFacilityObject((TransactionObject)fo);
+        TransactionObject child = createFacilityObject(fo);
         if (child != null) {
-            associate((TransactionObject)fo, child);
+            associate(fo, child);
             return _helper.updateSignature(child, signature);
         }
         return false;

@@ -20,7 +20,7 @@ public class StereotypeSignatureHelper implements SignatureHelper {
             (DynamicClass)fo.get(MOFObject.META_CLASS);
         // The first superclass of the object's metaclass is taken as the stereotype's class. Its
         // localized name is used when an Internationaliser is registered.
-        CMOFClass clazz = (CMOFClass)type.getSuperClasses().iterator().next();
+        CMOFClass clazz = type.getSuperClasses().iterator().next();
         String stereotypeName =
             (nls != null) ? nls.getNlsName(clazz) : clazz.getName();
         // Shown in lowercase between guillemets, e.g. the name "Entity" becomes «entity».
