@@ -175,9 +175,7 @@ public abstract class AbstractFacilityObjectContainerDropAcceptor implements Con
     convertToFacilityObjects(ideContext, hitObject, movingSubObjects, movingObjectFacilityObject, new ArrayList<>());
 
     // Now Run the filter
-    Map<IlvGraphic, FacilityObject> filteredMap = filter(movingObjectFacilityObject);
-
-    return filteredMap;
+    return filter(movingObjectFacilityObject);
   }
 
   /**

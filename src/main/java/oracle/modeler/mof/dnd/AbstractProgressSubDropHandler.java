@@ -135,7 +135,7 @@ public abstract class AbstractProgressSubDropHandler implements SubDropHandler, 
       ResourceBundle rb = BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources", getClass().getClassLoader());
       // _exception is set only by dropObject's catch block, which runs before a failure is
       // reported.
-      String msg = MessageFormat.format(rb.getString("DnDError.text"), new String[] {ds._exception.getMessage()});
+      String msg = MessageFormat.format(rb.getString("DnDError.text"), ds._exception.getMessage());
       MessageDialog.error(ds._view, msg, rb.getString("DnDError.title"), null);
     } else if (status == Status.COMPLETED) {
       // All collected references are added in one call at the single drop location. Any status

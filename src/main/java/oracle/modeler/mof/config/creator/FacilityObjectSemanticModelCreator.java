@@ -229,8 +229,7 @@ public class FacilityObjectSemanticModelCreator implements SemanticModelCreator 
         // registers creators with.
         ElementReferenceFactory erf =
             (ElementReferenceFactory) modelerContext.getExtension(ElementReferenceFactory.class);
-        ElementReference ref = erf.createFromElement(fo);
-        return ref;
+        return erf.createFromElement(fo);
     }
 
     /**

@@ -80,9 +80,7 @@ public class CMOFEnumerationSignatureHelper implements SignatureHelper {
         final Object value = fo.get(property);
 
         if (value instanceof CMOFEnumerationLiteral) {
-            final String nameOfCMOFEnumerationLiteral =
-                ((CMOFEnumerationLiteral)value).getName();
-            return nameOfCMOFEnumerationLiteral;
+            return ((CMOFEnumerationLiteral)value).getName();
         } else if (value != null) {
             return (String)value;
         } else {
