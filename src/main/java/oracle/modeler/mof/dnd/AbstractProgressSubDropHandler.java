@@ -28,6 +28,7 @@ import oracle.modeler.config.ModelerConfig;
 import oracle.modeler.config.ModelerContext;
 import oracle.modeler.dif.ModelerGraphicBridge;
 import oracle.modeler.dnd.ProgressSubDropHandler;
+import oracle.modeler.mof.res.ModelerMOFResources;
 import oracle.modeler.ref.ElementReference;
 import oracle.modeler.shape.config.ContainerExtension;
 
@@ -135,8 +136,8 @@ public abstract class AbstractProgressSubDropHandler implements SubDropHandler, 
       ResourceBundle rb = BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources", getClass().getClassLoader());
       // _exception is set only by dropObject's catch block, which runs before a failure is
       // reported.
-      String msg = MessageFormat.format(rb.getString("DnDError.text"), ds._exception.getMessage());
-      MessageDialog.error(ds._view, msg, rb.getString("DnDError.title"), null);
+      String msg = MessageFormat.format(rb.getString(ModelerMOFResources.DNDERROR_TEXT), ds._exception.getMessage());
+      MessageDialog.error(ds._view, msg, rb.getString(ModelerMOFResources.DNDERROR_TITLE), null);
     } else if (status == Status.COMPLETED) {
       // All collected references are added in one call at the single drop location. Any status
       // other than ERROR or COMPLETED adds nothing.

@@ -2,6 +2,7 @@ package oracle.modeler.mof.config.structure;
 
 import oracle.ide.Context;
 import oracle.javatools.util.BundleLoader;
+import oracle.modeler.mof.res.ModelerMOFResources;
 import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.model.FacilityObject;
 import oracle.mof.model.ListSet;
@@ -18,7 +19,7 @@ public class EndedEdgeStructureDataCreator extends EdgeStructureDataCreator
 	public EndedEdgeStructureDataCreator(PropertyConstant assocE1toA, PropertyConstant assocEEtoE1, PropertyConstant assocEEtoE2,
 			PropertyConstant assocE2toB)
 	{
-		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString("SimpleRelationshipEdgeStructureFormat.text"), assocE1toA, assocEEtoE1, assocEEtoE2, assocE2toB);
+		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString(ModelerMOFResources.SIMPLERELATIONSHIPEDGESTRUCTUREFORMAT_TEXT), assocE1toA, assocEEtoE1, assocEEtoE2, assocE2toB);
 	}
 
 	public EndedEdgeStructureDataCreator(String formatString, PropertyConstant assocE1toA, PropertyConstant assocEEtoE1, PropertyConstant assocEEtoE2,

@@ -4,6 +4,7 @@ import java.util.List;
 
 import oracle.ide.Context;
 import oracle.javatools.util.BundleLoader;
+import oracle.modeler.mof.res.ModelerMOFResources;
 import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.model.FacilityObject;
 import oracle.mof.model.ListSet;
@@ -21,7 +22,7 @@ public class ListRelationshipEdgeStructureDataCreator extends EdgeStructureDataC
 
 	public ListRelationshipEdgeStructureDataCreator(PropertyConstant<ListSet<? extends FacilityObject>, ListSet<TransactionObject>, ?> rToA, PropertyConstant<ListSet<? extends FacilityObject>, ListSet<TransactionObject>, ?> rToB)
 	{
-		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString("SimpleRelationshipEdgeStructureFormat.text"), rToA, rToB);
+		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString(ModelerMOFResources.SIMPLERELATIONSHIPEDGESTRUCTUREFORMAT_TEXT), rToA, rToB);
 	}
 
 	public ListRelationshipEdgeStructureDataCreator(String formatString, PropertyConstant<ListSet<? extends FacilityObject>, ListSet<TransactionObject>, ?> rToA, PropertyConstant<ListSet<? extends FacilityObject>, ListSet<TransactionObject>, ?> rToB)

@@ -2,6 +2,7 @@ package oracle.modeler.mof.config.structure;
 
 import oracle.ide.Context;
 import oracle.javatools.util.BundleLoader;
+import oracle.modeler.mof.res.ModelerMOFResources;
 import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.model.FacilityObject;
 
@@ -17,7 +18,7 @@ public class SimpleRelationshipEdgeStructureDataCreator extends EdgeStructureDat
 
 	public SimpleRelationshipEdgeStructureDataCreator(PropertyConstant assocToA, PropertyConstant assocToB)
 	{
-		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString("SimpleRelationshipEdgeStructureFormat.text"), assocToA, assocToB);
+		this(BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources").getString(ModelerMOFResources.SIMPLERELATIONSHIPEDGESTRUCTUREFORMAT_TEXT), assocToA, assocToB);
 	}
 
 	public SimpleRelationshipEdgeStructureDataCreator(String formatString, PropertyConstant assocToA, PropertyConstant assocToB)

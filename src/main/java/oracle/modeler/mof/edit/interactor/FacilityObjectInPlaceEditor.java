@@ -11,6 +11,7 @@ import oracle.ide.feedback.FeedbackManager;
 import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.util.BundleLoader;
 import oracle.modeler.config.ModelerContext;
+import oracle.modeler.mof.res.ModelerMOFResources;
 import oracle.modeler.mof.util.ValidationUtil;
 import oracle.modeler.shape.config.CreateContext;
 import oracle.modeler.shape.edit.SignatureHelper;
@@ -94,7 +95,7 @@ public class FacilityObjectInPlaceEditor extends SignatureInPlaceEditor {
             ResourceBundle bundle =
                 BundleLoader.getBundle("oracle.modeler.mof.res.ModelerMOFResources",
                                        getClass().getClassLoader());
-            String title = bundle.getString("SyntaxError.title");
+            String title = bundle.getString(ModelerMOFResources.SYNTAXERROR_TITLE);
             MessageDialog.error(Ide.getMainWindow(), se.getMessage(), title, null);
             ((TransactionObject)getEditObject()).getFacility().rollback();
             m_editObject = null;
