@@ -7,7 +7,6 @@ import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.model.FacilityObject;
 import oracle.mof.model.ListSet;
 
-// edge-with-ends
 public class EndedEdgeStructureDataCreator extends EdgeStructureDataCreator
 {
 
